@@ -147,6 +147,23 @@ public class SpiderMainTest {
         assertEquals("2", read("ZhiLianRecruitCount"));
     }
 
+    /** Each resume batch starts its progress counter from 0. */
+    @Test
+    public void resumeBatchResetsProgressCounter() throws Exception {
+        write("ResumeThreadCount", "7");
+        run("天津赶集网", "2");
+        assertEquals("4", read("ResumeThreadCount"));
+    }
+
+    /** An empty table holds no duplicate, so a later batch stores every row. */
+    @Test
+    public void laterResumeBatchIntoEmptyTable() throws Exception {
+        write("JinHuCount", "1");
+        run("金湖人才网", "2");
+        assertEquals(4, rows("select * from resumedatabaseinfo where batch='2批次'").size());
+        assertLog("JinHuLog", 2, 2, 2, 2);
+    }
+
     @Test
     public void clean() throws Exception {
         for (String counter : COUNTERS) {

@@ -65,10 +65,10 @@ public class ResumeRepeatDispose {
         // checked.
         ResumeRepeatDispose rd = new ResumeRepeatDispose();
         List ls = rd.repeatDispose();
-        boolean mark = false;
+        boolean mark = true;
         Iterator it = ls.iterator();
         // Returns true only when no row matches on name, sex and age together. It returns false on
-        // the first full match, and also when the table is empty.
+        // the first full match; an empty table holds no duplicate.
         while(it.hasNext()){
             Map hm = (Map)it.next();
             // The getters must not return null, because equals is called on the resume's values.

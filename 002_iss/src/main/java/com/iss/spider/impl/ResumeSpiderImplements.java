@@ -3,6 +3,7 @@ package com.iss.spider.impl;
 import com.iss.spider.ResumeMainSpider;
 import com.iss.spider.ifs.ResumeSpiderInterface;
 import com.iss.util.ResumeAssemblyRule;
+import com.iss.util.ResumeCleanCountThread;
 import com.iss.util.ResumeCountBatch;
 import com.iss.util.ResumeCutDate;
 import com.iss.util.ResumeLogCount;
@@ -47,6 +48,8 @@ public class ResumeSpiderImplements implements ResumeSpiderInterface {
 			// check still runs.
 			try {
 				// ***对应到相应日志文件中,确立批次总数***
+				// 清空统计简历进度的文件
+				ResumeCleanCountThread.clean();
 				// 调用确立批次方法
 				batch = ResumeCountBatch.countBatch(countFilePath);
 				// 记录批次总数
@@ -84,6 +87,8 @@ public class ResumeSpiderImplements implements ResumeSpiderInterface {
 			int batch = 0;
 			try {
 				// ***对应到相应日志文件中,确立批次总数***
+				// 清空统计简历进度的文件
+				ResumeCleanCountThread.clean();
 				// 调用确立批次方法
 				batch = ResumeCountBatch.countBatch(countFilePath);
 				// 记录批次总数
@@ -141,6 +146,8 @@ public class ResumeSpiderImplements implements ResumeSpiderInterface {
 			int batch = 0;
 			try {
 				// ***对应到相应日志文件中,确立批次总数***
+				// 清空统计简历进度的文件
+				ResumeCleanCountThread.clean();
 				// 调用确立批次方法
 				batch = ResumeCountBatch.countBatch(countFilePath);
 				// 记录批次总数
@@ -178,6 +185,8 @@ public class ResumeSpiderImplements implements ResumeSpiderInterface {
 			int batch = 0;
 			try {
 				// ***对应到相应日志文件中,确立批次总数***
+				// 清空统计简历进度的文件
+				ResumeCleanCountThread.clean();
 				// 调用确立批次方法
 				batch = ResumeCountBatch.countBatch(countFilePath);
 				// 记录批次总数
