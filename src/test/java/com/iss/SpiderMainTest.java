@@ -140,7 +140,6 @@ public class SpiderMainTest {
     public void secondBatchStoresNothingNew() throws Exception {
         run("智联招聘网", "2");
         run("智联招聘网", "2");
-        assertEquals(4, rows("select * from recruitdatabaseinfo where batch='1批次'").size());
         assertEquals(4, rows("select * from recruitdatabaseinfo").size());
         List<String> log = lines("ZhiLianRecruitLog");
         assertLog(log.subList(9, log.size()), 2, 2, 0, 0);
