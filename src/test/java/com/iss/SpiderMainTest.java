@@ -62,9 +62,10 @@ public class SpiderMainTest {
         }
     }
 
+    /** Page 2 holds a listing without its detail spans, and page 3 is past the last page of results. */
     @Test
     public void zhiLianByPages() throws Exception {
-        run("智联招聘网", "2");
+        run("智联招聘网", "3");
         assertRows("select position,company,workPlace,salary,date,batch,page,urlId from recruitdatabaseinfo",
                 "Java开发工程师|天津云帆软件有限公司|天津|8000-10000|12-10|1批次|1|1",
                 "测试工程师|北京启明科技有限公司|北京|6000-8000|12-09|1批次|1|1",
@@ -75,7 +76,7 @@ public class SpiderMainTest {
                 "国企|500-999人|null|大专|编写并执行测试用例。",
                 "外资|1000-9999人|3-5年|硕士|规划产品功能并跟进上线。",
                 "合资|20-99人|null|本科|开发公司网站页面。");
-        assertLog("ZhiLianRecruitLog", 1, 2, 2, 2);
+        assertLog("ZhiLianRecruitLog", 1, 3, 2, 2);
         assertEquals("1", read("ZhiLianRecruitCount"));
         assertEquals("4", read("RecruitThreadCount"));
     }
@@ -93,9 +94,10 @@ public class SpiderMainTest {
         assertEquals("1", read("QianChengRecruitCount"));
     }
 
+    /** Page 3 of the resume sites answers 404. */
     @Test
     public void jinHuByPages() throws Exception {
-        run("金湖人才网", "2");
+        run("金湖人才网", "3");
         assertRows("select name,sex,age,area,date,batch,page,urlId from resumedatabaseinfo",
                 "张伟|男|25|null|2026-12-10|1批次|1|1",
                 "王芳|女|31|null|2026-12-09|1批次|1|1",
@@ -106,13 +108,13 @@ public class SpiderMainTest {
                 "2000-3000|高中|文员|兼职|null",
                 "4000-6000|中专|电工|全职|null",
                 "3000-4000|大专|销售|全职|null");
-        assertLog("JinHuLog", 1, 2, 2, 2);
+        assertLog("JinHuLog", 1, 3, 2, 2);
         assertEquals("1", read("JinHuCount"));
     }
 
     @Test
     public void ganJiByPages() throws Exception {
-        run("天津赶集网", "2");
+        run("天津赶集网", "3");
         assertRows("select name,sex,age,area,date,batch,page,urlId from resumedatabaseinfo",
                 "李娜|女|28岁|和平区|12月10日|1批次|1|2",
                 "赵磊|男|35岁|河东区|12月09日|1批次|1|2",
@@ -123,12 +125,12 @@ public class SpiderMainTest {
                 "8000-10000元|本科|null|null|10年经验",
                 "3000-4000元|中专|null|null|1年经验",
                 "5000-7000元|高中|null|null|15年经验");
-        assertLog("GanJiLog", 1, 2, 2, 2);
+        assertLog("GanJiLog", 1, 3, 2, 2);
         assertEquals("1", read("GanJiCount"));
         assertEquals("4", read("ResumeThreadCount"));
     }
 
-    /** Without a page count, the first 50 pages are crawled; the stand-in has two, the rest answer 404. */
+    /** Without a page count, the first 50 pages are crawled; the stand-in has two, then a page past the last one, the rest answer 404. */
     @Test
     public void allData() throws Exception {
         run("前程无忧网");

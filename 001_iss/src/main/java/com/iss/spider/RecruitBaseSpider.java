@@ -42,6 +42,9 @@ public class RecruitBaseSpider {
             }
 
             Element element=doc.select("div#newlist_list_content_table").first();
+            if(element==null){
+                return hMap;
+            }
 
             Elements li=element.select("table");
 
@@ -51,61 +54,68 @@ public class RecruitBaseSpider {
 
             while(listIter.hasNext()){
 
-                Element table=listIter.next();
-                Element link=table.select("tr>td.zwmc").select("a").first();
-                Element link1=table.select("tr>td.gsmc").select("a").first();
-                Element link2=table.select("tr>td.zwyx").first();
-                Element link3=table.select("tr>td.gzdd").first();
-                Element link4=table.select("tr>td.gxsj").select("span").first();
-
-                // These spans are fixed by position: index 1 is split as company nature, 2 as
-                // scale, 3 as experience or education. Fewer than four spans throws and ends the
-                // whole page, since this branch has no catch.
-                Element link5= (Element) table.select("tr[class=newlist_tr_detail]").select("ul>li.newlist_deatil_two>span").get(1);
-                Element link6= (Element) table.select("tr[class=newlist_tr_detail]").select("ul>li.newlist_deatil_two>span").get(2);
-                Element link7= (Element) table.select("tr[class=newlist_tr_detail]").select("ul>li.newlist_deatil_two>span").get(3);
-                Element link8=null;
+                // A listing missing a field is dropped and the page goes on; as the counter moves
+                // before the setters, such a listing may leave a gap in the keys.
                 try{
-                    // The fifth span is optional; when it is absent, link8 stays null and the
-                    // education check below is skipped through its catch.
-                    link8=(Element) table.select("tr[class=newlist_tr_detail]").select("ul>li.newlist_deatil_two>span").get(4);
-                }catch(Exception e){
-                    System.out.println("跳过一条信息的检索");
-                }
-                Element link9=table.select("tr[class=newlist_tr_detail]").select("ul>li.newlist_deatil_last").first();
 
-                RecruitSpiderEntity recruit=new RecruitSpiderEntity();
-                // The result is discarded, but a missing position link throws a
-                // NullPointerException here, before the counter moves.
-                link.text();
-                // The key is taken before the setters run, so if a later field throws, the method
-                // exits and no row is stored under this key.
-                i++;
-                recruit.setPosition(link.text().toString());
-                recruit.setCompany(link1.text().toString());
-                recruit.setSalary(link2.text().toString());
-                recruit.setWorkPlace(link3.text().toString());
-                recruit.setDate(link4.text().toString());
-                // Splitting on the full-width colon and taking index 1 keeps the value after the
-                // label; text without that colon throws ArrayIndexOutOfBounds.
-                recruit.setCompanyNature(link5.text().toString().split("：")[1]);
-                recruit.setCompanyScale(link6.text().toString().split("：")[1]);
-                // The third span holds either experience or education; anything else leaves both
-                // fields unset.
-                if(link7.text().toString().contains("经验")){
-                    recruit.setExperience(link7.text().toString().split("：")[1]);
-                }else if(link7.text().toString().contains("学历")){
-                    recruit.setEducation(link7.text().toString().split("：")[1]);
-                }
-                try{
-                    if(link8.text().toString().contains("学历")){
-                        recruit.setEducation(link8.text().toString().split("：")[1]);
+                    Element table=listIter.next();
+                    Element link=table.select("tr>td.zwmc").select("a").first();
+                    Element link1=table.select("tr>td.gsmc").select("a").first();
+                    Element link2=table.select("tr>td.zwyx").first();
+                    Element link3=table.select("tr>td.gzdd").first();
+                    Element link4=table.select("tr>td.gxsj").select("span").first();
+
+                    // These spans are fixed by position: index 1 is split as company nature, 2 as
+                    // scale, 3 as experience or education. Fewer than four spans throws, and the
+                    // listing is dropped.
+                    Element link5= (Element) table.select("tr[class=newlist_tr_detail]").select("ul>li.newlist_deatil_two>span").get(1);
+                    Element link6= (Element) table.select("tr[class=newlist_tr_detail]").select("ul>li.newlist_deatil_two>span").get(2);
+                    Element link7= (Element) table.select("tr[class=newlist_tr_detail]").select("ul>li.newlist_deatil_two>span").get(3);
+                    Element link8=null;
+                    try{
+                        // The fifth span is optional; when it is absent, link8 stays null and the
+                        // education check below is skipped through its catch.
+                        link8=(Element) table.select("tr[class=newlist_tr_detail]").select("ul>li.newlist_deatil_two>span").get(4);
+                    }catch(Exception e){
+                        System.out.println("跳过一条信息的检索");
                     }
+                    Element link9=table.select("tr[class=newlist_tr_detail]").select("ul>li.newlist_deatil_last").first();
+
+                    RecruitSpiderEntity recruit=new RecruitSpiderEntity();
+                    // The result is discarded, but a missing position link throws a
+                    // NullPointerException here, before the counter moves.
+                    link.text();
+                    // The key is taken before the setters run, so if a later field throws, the listing
+                    // is dropped and no row is stored under this key.
+                    i++;
+                    recruit.setPosition(link.text().toString());
+                    recruit.setCompany(link1.text().toString());
+                    recruit.setSalary(link2.text().toString());
+                    recruit.setWorkPlace(link3.text().toString());
+                    recruit.setDate(link4.text().toString());
+                    // Splitting on the full-width colon and taking index 1 keeps the value after the
+                    // label; text without that colon throws ArrayIndexOutOfBounds.
+                    recruit.setCompanyNature(link5.text().toString().split("：")[1]);
+                    recruit.setCompanyScale(link6.text().toString().split("：")[1]);
+                    // The third span holds either experience or education; anything else leaves both
+                    // fields unset.
+                    if(link7.text().toString().contains("经验")){
+                        recruit.setExperience(link7.text().toString().split("：")[1]);
+                    }else if(link7.text().toString().contains("学历")){
+                        recruit.setEducation(link7.text().toString().split("：")[1]);
+                    }
+                    try{
+                        if(link8.text().toString().contains("学历")){
+                            recruit.setEducation(link8.text().toString().split("：")[1]);
+                        }
+                    }catch(Exception e){
+                        System.out.println("跳过一步空插入！");
+                    }
+                    recruit.setJobdescription(link9.text().toString());
+                    hMap.put(i,recruit);
+
                 }catch(Exception e){
-                    System.out.println("跳过一步空插入！");
                 }
-                recruit.setJobdescription(link9.text().toString());
-                hMap.put(i,recruit);
 
             }
 
@@ -131,6 +141,9 @@ public class RecruitBaseSpider {
             }
 
             Element element=doc.select("div#resultList").first();
+            if(element==null){
+                return hMap;
+            }
 
             Elements dl=element.select("div");
             // The first two divs are skipped, and nested divs are matched too, since select covers

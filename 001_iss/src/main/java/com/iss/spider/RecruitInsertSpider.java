@@ -62,12 +62,11 @@ public class RecruitInsertSpider {
                     // The detail row goes into a second table with no key that links it to this
                     // base row, so the two are tied only by insert order.
                     ps.executeUpdate();
+                    ps.close();
 
                     //公司职业详细信息插入
                     String insertOther="insert into recruitdataotherinfo(companyNature,companyScale,experience,education,jobdescription)values(?,?,?,?,?)";
 
-                    // Reassigning ps leaves the first statement unclosed; only the second one is
-                    // closed below.
                     ps=conn.prepareStatement(insertOther);
 
                     ps.setString(1,recruit.getCompanyNature());

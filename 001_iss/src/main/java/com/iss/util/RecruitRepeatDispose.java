@@ -51,8 +51,8 @@ public class RecruitRepeatDispose {
 			e.printStackTrace();
 		} finally {
 			try {
-				rs.close();
-				pst.close();
+				if (rs != null) rs.close();
+				if (pst != null) pst.close();
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}

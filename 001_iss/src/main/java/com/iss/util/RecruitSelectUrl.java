@@ -29,8 +29,8 @@ public class RecruitSelectUrl{
 			e.printStackTrace();
 		}finally {
             try {
-                rs.close();
-                pst.close();
+                if (rs != null) rs.close();
+                if (pst != null) pst.close();
             } catch (SQLException e) {
                 e.printStackTrace();
             }

@@ -42,13 +42,18 @@ public class ResumeBaseSpider {
 				// 获取整个页面数据
 				doc = Jsoup.connect(assemblyUrl).get();
 			} catch (IOException e1) {
-				// A failed fetch leaves doc null, so the select below throws NullPointerException
-				// out of this method.
+				// A failed fetch leaves doc null, and the page gives an empty map.
 				e1.printStackTrace();
+			}
+			if (doc == null) {
+				return hMap;
 			}
 
 			// 选择到主要信息栏
 			Element element = doc.select("table[class=ntblbk]").first();
+			if (element == null) {
+				return hMap;
+			}
 			// 获取全部行
 			Elements li = element.select("tr");
 
@@ -74,7 +79,7 @@ public class ResumeBaseSpider {
 					Element text = mineTd.select("font[class=huisezt1]")
 							.first();
 					// Entries may be null when a cell lacks the font element; get(0) to get(6)
-					// then throws and stops the whole page.
+					// then throws and the row is skipped.
 					allLink.add(text);
 
 				}
@@ -86,18 +91,18 @@ public class ResumeBaseSpider {
 				try {
 					// 添加数据
 					resume.setName(link.text().toString().trim());
+					resume.setSex(allLink.get(0).text().toString().trim());
+					resume.setAge(allLink.get(1).text().toString().trim());
+					resume.setWillJob(allLink.get(2).text().toString().trim());
+					resume.setMoney(allLink.get(3).text().toString().trim());
+					resume.setNature(allLink.get(4).text().toString().trim());
+					resume.setEdu(allLink.get(5).text().toString().trim());
+					resume.setDate(allLink.get(6).text().toString().trim());
 				} catch (Exception e) {
-					// A row without a name link makes link null; the row is skipped instead of
+					// A row without a name link, or with fewer fields, is skipped instead of
 					// stored.
 					continue;
 				}
-				resume.setSex(allLink.get(0).text().toString().trim());
-				resume.setAge(allLink.get(1).text().toString().trim());
-				resume.setWillJob(allLink.get(2).text().toString().trim());
-				resume.setMoney(allLink.get(3).text().toString().trim());
-				resume.setNature(allLink.get(4).text().toString().trim());
-				resume.setEdu(allLink.get(5).text().toString().trim());
-				resume.setDate(allLink.get(6).text().toString().trim());
 				hMap.put(i, resume);
 
 			}
@@ -118,9 +123,15 @@ public class ResumeBaseSpider {
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
+			if (doc == null) {
+				return hMap;
+			}
 
 			// 定位主要盒子
 			Element element = doc.select("div[class=qz-resume-list]").first();
+			if (element == null) {
+				return hMap;
+			}
 			// 定位到一个人简历主要区域
 			Elements dl = element.select("dl");
 			ListIterator<Element> listIter = dl.listIterator(0);

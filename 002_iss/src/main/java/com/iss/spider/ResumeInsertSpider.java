@@ -67,6 +67,7 @@ public class ResumeInsertSpider {
 					ps.setString(7, "1");
 					// 编译输出
 					ps.executeUpdate();
+					ps.close();
 
 					// 另外的导入
 					// 编写导入sql语句
@@ -131,6 +132,7 @@ public class ResumeInsertSpider {
 					ps.setString(8, "2");
 					// 编译输出
 					ps.executeUpdate();
+					ps.close();
 
 					// 另外的导入
 					// 编写导入sql语句
