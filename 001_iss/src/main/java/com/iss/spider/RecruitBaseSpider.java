@@ -68,14 +68,14 @@ public class RecruitBaseSpider {
                     // These spans are fixed by position: index 1 is split as company nature, 2 as
                     // scale, 3 as experience or education. Fewer than four spans throws, and the
                     // listing is dropped.
-                    Element link5= (Element) table.select("tr[class=newlist_tr_detail]").select("ul>li.newlist_deatil_two>span").get(1);
-                    Element link6= (Element) table.select("tr[class=newlist_tr_detail]").select("ul>li.newlist_deatil_two>span").get(2);
-                    Element link7= (Element) table.select("tr[class=newlist_tr_detail]").select("ul>li.newlist_deatil_two>span").get(3);
+                    Element link5=table.select("tr[class=newlist_tr_detail]").select("ul>li.newlist_deatil_two>span").get(1);
+                    Element link6=table.select("tr[class=newlist_tr_detail]").select("ul>li.newlist_deatil_two>span").get(2);
+                    Element link7=table.select("tr[class=newlist_tr_detail]").select("ul>li.newlist_deatil_two>span").get(3);
                     Element link8=null;
                     try{
                         // The fifth span is optional; when it is absent, link8 stays null and the
                         // education check below is skipped through its catch.
-                        link8=(Element) table.select("tr[class=newlist_tr_detail]").select("ul>li.newlist_deatil_two>span").get(4);
+                        link8=table.select("tr[class=newlist_tr_detail]").select("ul>li.newlist_deatil_two>span").get(4);
                     }catch(Exception e){
                         System.out.println("跳过一条信息的检索");
                     }
@@ -88,30 +88,30 @@ public class RecruitBaseSpider {
                     // The key is taken before the setters run, so if a later field throws, the listing
                     // is dropped and no row is stored under this key.
                     i++;
-                    recruit.setPosition(link.text().toString());
-                    recruit.setCompany(link1.text().toString());
-                    recruit.setSalary(link2.text().toString());
-                    recruit.setWorkPlace(link3.text().toString());
-                    recruit.setDate(link4.text().toString());
+                    recruit.setPosition(link.text());
+                    recruit.setCompany(link1.text());
+                    recruit.setSalary(link2.text());
+                    recruit.setWorkPlace(link3.text());
+                    recruit.setDate(link4.text());
                     // Splitting on the full-width colon and taking index 1 keeps the value after the
                     // label; text without that colon throws ArrayIndexOutOfBounds.
-                    recruit.setCompanyNature(link5.text().toString().split("：")[1]);
-                    recruit.setCompanyScale(link6.text().toString().split("：")[1]);
+                    recruit.setCompanyNature(link5.text().split("：")[1]);
+                    recruit.setCompanyScale(link6.text().split("：")[1]);
                     // The third span holds either experience or education; anything else leaves both
                     // fields unset.
-                    if(link7.text().toString().contains("经验")){
-                        recruit.setExperience(link7.text().toString().split("：")[1]);
-                    }else if(link7.text().toString().contains("学历")){
-                        recruit.setEducation(link7.text().toString().split("：")[1]);
+                    if(link7.text().contains("经验")){
+                        recruit.setExperience(link7.text().split("：")[1]);
+                    }else if(link7.text().contains("学历")){
+                        recruit.setEducation(link7.text().split("：")[1]);
                     }
                     try{
-                        if(link8.text().toString().contains("学历")){
-                            recruit.setEducation(link8.text().toString().split("：")[1]);
+                        if(link8.text().contains("学历")){
+                            recruit.setEducation(link8.text().split("：")[1]);
                         }
                     }catch(Exception e){
                         System.out.println("跳过一步空插入！");
                     }
-                    recruit.setJobdescription(link9.text().toString());
+                    recruit.setJobdescription(link9.text());
                     hMap.put(i,recruit);
 
                 }catch(Exception e){
@@ -165,11 +165,11 @@ public class RecruitBaseSpider {
                    RecruitSpiderEntity recruit=new RecruitSpiderEntity();
                    link.text();
                    i++;
-                   recruit.setPosition(link.text().toString());
-                   recruit.setCompany(link1.text().toString());
-                   recruit.setWorkPlace(link2.text().toString());
-                   recruit.setSalary(link3.text().toString());
-                   recruit.setDate(link4.text().toString());
+                   recruit.setPosition(link.text());
+                   recruit.setCompany(link1.text());
+                   recruit.setWorkPlace(link2.text());
+                   recruit.setSalary(link3.text());
+                   recruit.setDate(link4.text());
                    hMap.put(i,recruit);
 
                }catch(Exception e){

@@ -67,9 +67,9 @@ public class RecruitRepeatDispose {
 			boolean flag=true;
 			RecruitRepeatDispose rrd=new RecruitRepeatDispose();
 			List<Map<String, Object>> list=rrd.repeatDispose();
-			Iterator it=list.iterator();
+			Iterator<Map<String, Object>> it=list.iterator();
 			while(it.hasNext()){
-				Map<String,Object> map=(Map<String, Object>) it.next();
+				Map<String,Object> map=it.next();
 				//判断条件
 				if(r.getPosition().equals(map.get("position"))&&r.getCompany().equals(map.get("company"))&&r.getWorkPlace().equals(map.get("workPlace"))&&r.getSalary().equals(map.get("salary"))){
 					flag=false;

@@ -90,14 +90,14 @@ public class ResumeBaseSpider {
 				i++;
 				try {
 					// 添加数据
-					resume.setName(link.text().toString().trim());
-					resume.setSex(allLink.get(0).text().toString().trim());
-					resume.setAge(allLink.get(1).text().toString().trim());
-					resume.setWillJob(allLink.get(2).text().toString().trim());
-					resume.setMoney(allLink.get(3).text().toString().trim());
-					resume.setNature(allLink.get(4).text().toString().trim());
-					resume.setEdu(allLink.get(5).text().toString().trim());
-					resume.setDate(allLink.get(6).text().toString().trim());
+					resume.setName(link.text().trim());
+					resume.setSex(allLink.get(0).text().trim());
+					resume.setAge(allLink.get(1).text().trim());
+					resume.setWillJob(allLink.get(2).text().trim());
+					resume.setMoney(allLink.get(3).text().trim());
+					resume.setNature(allLink.get(4).text().trim());
+					resume.setEdu(allLink.get(5).text().trim());
+					resume.setDate(allLink.get(6).text().trim());
 				} catch (Exception e) {
 					// A row without a name link, or with fewer fields, is skipped instead of
 					// stored.
@@ -157,14 +157,14 @@ public class ResumeBaseSpider {
 					link.text();
 					i++;
 					// 设置实体属性值
-					resume.setName(link.text().toString());
-					resume.setSex(link1.text().toString());
-					resume.setAge(link2.text().toString());
-					resume.setEdu(link3.text().toString());
-					resume.setExperience(link4.text().toString());
-					resume.setArea(link5.text().toString());
-					resume.setMoney(link6.text().toString());
-					resume.setDate(link7.text().toString());
+					resume.setName(link.text());
+					resume.setSex(link1.text());
+					resume.setAge(link2.text());
+					resume.setEdu(link3.text());
+					resume.setExperience(link4.text());
+					resume.setArea(link5.text());
+					resume.setMoney(link6.text());
+					resume.setDate(link7.text());
 					hMap.put(i, resume);// 保存在集合中做后续处理
 				} catch (Exception e) {
 				}

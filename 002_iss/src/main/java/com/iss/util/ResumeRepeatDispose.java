@@ -64,13 +64,13 @@ public class ResumeRepeatDispose {
         // A new instance is created on each call, so the whole table is re-read for every resume
         // checked.
         ResumeRepeatDispose rd = new ResumeRepeatDispose();
-        List ls = rd.repeatDispose();
+        List<Map<String,Object>> ls = rd.repeatDispose();
         boolean mark = true;
-        Iterator it = ls.iterator();
+        Iterator<Map<String,Object>> it = ls.iterator();
         // Returns true only when no row matches on name, sex and age together. It returns false on
         // the first full match; an empty table holds no duplicate.
         while(it.hasNext()){
-            Map hm = (Map)it.next();
+            Map<String,Object> hm = it.next();
             // The getters must not return null, because equals is called on the resume's values.
             if (!resume.getName().equals(hm.get("name"))||!resume.getSex().equals(hm.get("sex"))||!resume.getAge().equals(hm.get("age"))){
                 mark = true;
