@@ -20,14 +20,14 @@ import org.jsoup.select.Elements;
  */
 public class ResumeBaseSpider {
 	/**
-	 * Any other url_name returns an empty map; assem_page is appended to that site's base URL.
+	 * Any other urlName returns an empty map; assemblyPage is appended to that site's base URL.
 	 */
 	public static HashMap<Integer, ResumeSpiderEntity> SpiderOnUrl(
-			String url_name, String assem_page) {
+			String urlName, String assemblyPage) {
 		// 定义HashMap的key为标号,value为ResumeSpiderEntity
 		HashMap<Integer, ResumeSpiderEntity> hMap = new HashMap<Integer, ResumeSpiderEntity>();
 		// 判断使用哪个网站
-		if ("金湖人才网".equals(url_name)) {
+		if ("金湖人才网".equals(urlName)) {
 			// 定义标号
 			int i = 0;
 			// 创建Jsoup结构对象
@@ -35,7 +35,7 @@ public class ResumeBaseSpider {
 			// 拼接URL字符串
 			StringBuffer url = new StringBuffer();
 			url.append(ResumeSelectUrl.selectUrl()[0]);
-			url.append(assem_page);
+			url.append(assemblyPage);
 			String assemblyUrl = url.toString();
 
 			try {
@@ -107,7 +107,7 @@ public class ResumeBaseSpider {
 
 			}
 
-		} else if ("天津赶集网".equals(url_name)) {
+		} else if ("天津赶集网".equals(urlName)) {
 			// 定义标号
 			int i = 0;
 			// 创建Jsoup结构对象
@@ -115,7 +115,7 @@ public class ResumeBaseSpider {
 			// 拼接URL字符串
 			StringBuffer url = new StringBuffer();
 			url.append(ResumeSelectUrl.selectUrl()[1]);
-			url.append(assem_page);
+			url.append(assemblyPage);
 			String assemblyUrl = url.toString();
 			try {
 				// 获取整个页面数据

@@ -6,7 +6,7 @@ package com.iss.spider.ifs;
 public interface RecruitSpiderInterface {
 
     //分页面数爬取
-    public int spiderByPagination(int Paginationest,String urlName);
+    public int spiderByPagination(int pagination,String urlName);
 
     //全部面数爬取
     public int spiderAllData(String urlName);

@@ -23,7 +23,7 @@ public class RecruitSpiderImplements implements RecruitSpiderInterface{
     public static String basePath="src/main/resource/com/iss/spiderfile/";
 
     @Override
-    public int spiderByPagination(int Paginationest,String urlName){
+    public int spiderByPagination(int pagination,String urlName){
 
         int mark=0;
 
@@ -50,7 +50,7 @@ public class RecruitSpiderImplements implements RecruitSpiderInterface{
 
 
             //多线程
-            for(int i=0;i<Paginationest;i++){
+            for(int i=0;i<pagination;i++){
                 // Pages are numbered from 1, so page i+1 comes from element 2 of the assembled
                 // strings. The same page string is used for both sites.
                 String as= RecruitAssemblyRule.assemblyString(i+1)[2];
@@ -81,7 +81,7 @@ public class RecruitSpiderImplements implements RecruitSpiderInterface{
             }
 
             //多线程
-            for(int i=0;i<Paginationest;i++){
+            for(int i=0;i<pagination;i++){
                 String as= RecruitAssemblyRule.assemblyString(i+1)[2];
                 RecruitMainSpider ms=new RecruitMainSpider(batch,i+1,as,urlName,logFilePath);
                 ms.start();
