@@ -21,9 +21,9 @@ public class SpiderMain {
             SpiderRecruitClean.RecruitCleanQianChengCountBatch();
             SpiderRecruitClean.RecruitCleanZhiLianLog();
             SpiderRecruitClean.RecruitCleanQianChengLog();
-            SpiderResumeClean.ResumeCleanTJPeopleCountBatch();
+            SpiderResumeClean.ResumeCleanJinHuCountBatch();
             SpiderResumeClean.ResumeCleanGanJiCountBatch();
-            SpiderResumeClean.ResumeCleanTJPeopleLog();
+            SpiderResumeClean.ResumeCleanJinHuLog();
             SpiderResumeClean.ResumeCleanGanJiLog();
             return;
         }

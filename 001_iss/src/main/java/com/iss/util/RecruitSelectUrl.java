@@ -10,7 +10,7 @@ public class RecruitSelectUrl{
 	//从数据库查询招聘爬虫网址
 	public static String[][] selectUrl(){
 		// Holds at most two rows; a third row in recruiturl throws ArrayIndexOutOfBoundsException.
-		String[][] recruitEntity =new String[2][2];
+		String[][] urlArr =new String[2][2];
 		Connection conn = null;
         PreparedStatement pst = null;
         ResultSet rs = null;
@@ -21,8 +21,8 @@ public class RecruitSelectUrl{
 			rs = pst.executeQuery();
 			int i=0;
 				while (rs.next()){
-					recruitEntity[i][0]=rs.getString(1);
-					recruitEntity[i][1]=rs.getString(2);
+					urlArr[i][0]=rs.getString(1);
+					urlArr[i][1]=rs.getString(2);
 					i++;
 				}
 		} catch (SQLException e) {
@@ -36,7 +36,7 @@ public class RecruitSelectUrl{
             }
         }
 		// Missing rows leave their slots null.
-		return recruitEntity;
+		return urlArr;
 	}
 	
 }

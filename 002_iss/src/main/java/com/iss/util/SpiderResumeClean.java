@@ -11,7 +11,7 @@ public class SpiderResumeClean {
     public static String basePath = "src/main/resource/com/iss/spiderfile/";
 
     //更正人才简历批次计数器
-    public static void ResumeCleanTJPeopleCountBatch() throws IOException {
+    public static void ResumeCleanJinHuCountBatch() throws IOException {
         // Writing "0" resets the batch counter that ResumeCountBatch later reads and increments,
         // so the next batch is 1.
         File f = new File(basePath+"JinHuCount.txt");
@@ -33,7 +33,7 @@ public class SpiderResumeClean {
     }
 
     //清空人才简历日志文件
-    public static void ResumeCleanTJPeopleLog() throws IOException {
+    public static void ResumeCleanJinHuLog() throws IOException {
         // Opening with append=false and writing an empty string leaves the log file empty.
         // ResumeLogCount then appends to it from the start.
         File f = new File(basePath+"JinHuLog.txt");
