@@ -18,11 +18,8 @@ import java.io.IOException;
 public class ResumeSpiderImplements implements ResumeSpiderInterface {
 
 	// 日志和记录文件基本路径
-	public static String basePath;
-	static {
-		// Relative path, resolved against the process working directory.
-		basePath = "src/main/resource/com/iss/spiderfile/";
-	}
+	// Relative path, resolved against the process working directory.
+	public static String basePath = "src/main/resource/com/iss/spiderfile/";
 
 	/**
 	 * 输入抓取页数，进行抓取操作
